@@ -128,7 +128,8 @@ public class LeaderboardImpl implements GoogleApiClient.ConnectionCallbacks, Goo
 	{
 		Log.d(tag, "onConnectionFailed() called, result: " + result);
 		// The flag stops repeated failures from starting several resolution flows. It is cleared
-		// here only when resolveConnectionFailure reports it could not resolve.
+		// here when resolveConnectionFailure reports it could not resolve, and in OnActivityResult
+		// when the sign-in screen returns.
 		if (!mResolvingError)
 		{
 			// Not already resolving
@@ -163,6 +164,7 @@ public class LeaderboardImpl implements GoogleApiClient.ConnectionCallbacks, Goo
 			@Override public void run()
 			{
 				if (requestCode == RC_SIGN_IN) {
+					mResolvingError = false;
 					// If we got RC_SIGN_IN and result code is Activity.RESULT_OK,
 					// we reconnect the client
 					if (resultCode == Activity.RESULT_OK) {
