@@ -27,4 +27,9 @@ public class ConnectionResult
 	{
 		activity.startActivityForResult(resolution, requestCode);
 	}
+
+	@Override public String toString()
+	{
+		return "error " + errorCode;
+	}
 }
