@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Starts MainActivity as Android does, with fresh bridges: their singletons outlive a test. */
+/** Starts MainActivity with fresh bridges. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest
 {

@@ -33,7 +33,6 @@ public class UnityHostExample
 		AdmobImpl.GetInstance().PreloadInterstitial();
 		AdmobImpl.GetInstance().ShowInterstitial();
 		LeaderboardImpl.GetInstance().Configure();
-		// The player signs in on the sign-in screen.
 		ShadowActivity screen = shadowOf(game.get());
 		GoogleApiClient.signedIn = true;
 		screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);

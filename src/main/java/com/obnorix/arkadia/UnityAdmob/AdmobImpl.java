@@ -89,6 +89,11 @@ public class AdmobImpl
 		{
 			@Override public void run()
 			{
+				// None yet, or hidden and so destroyed: load a new one.
+				if(adView == null || adView.getVisibility() == LinearLayout.GONE) {
+					ShowBanner(-1);
+					return;
+				}
 				// Removing first avoids adding the same view twice, since addView rejects a child
 				// that already has a parent.
 				bannerLayout.removeView(adView);
@@ -109,8 +114,10 @@ public class AdmobImpl
 			@Override public void run() {
 				// Create an ad request. Check logcat output for the hashed device ID to
 				// get test ads on a physical device.
-				if(adView != null)
+				if(adView != null) {
 					bannerLayout.removeView(adView);
+					adView.destroy();
+				}
 
 				AdRequest adRequest = new AdRequest.Builder()
 						.addTestDevice("40A7E82C8BB39896E5CABE5FDEE2ADD2")
@@ -141,6 +148,8 @@ public class AdmobImpl
 		{
 			@Override public void run()
 			{
+				if(adView == null)
+					return;
 				adView.setVisibility(LinearLayout.GONE);
 				adView.destroy();
 			}

@@ -75,6 +75,15 @@ public class AdmobImplTest extends GameTest
 		assertEquals("banner banner-1 destroyed", logs("Ads").get(1));
 	}
 
+	@Test public void showBannerAfterHideOrBeforeAnyBannerShowsOne()
+	{
+		ads.HideBanner();
+		ads.ShowBanner();
+		ads.HideBanner();
+		ads.ShowBanner();
+		assertEquals(View.VISIBLE, layout.getChildAt(0).getVisibility());
+	}
+
 	@Test public void preloadTellsGameLoaded()
 	{
 		ads.PreloadInterstitial();
