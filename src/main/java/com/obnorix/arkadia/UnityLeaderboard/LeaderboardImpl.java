@@ -179,13 +179,13 @@ public class LeaderboardImpl implements GoogleApiClient.ConnectionCallbacks, Goo
 	}
 	
 	@Override
-	public void onConnected(Bundle arg0) {
+	public void onConnected(Bundle connectionHint) {
 		Log.d(tag, "onConnected() called. Sign in successful!");
 		client.connect();
 	}
  
 	@Override
-	public void onConnectionSuspended(int arg0) {
+	public void onConnectionSuspended(int cause) {
 		// If this callback is called, it means our client got disconnected. We have to reconnect to get authenticated.
 		Log.d(tag, "onConnectionSuspended() called. Trying to reconnect.");
 		client.connect();
